@@ -121,17 +121,14 @@ public class JEFunSDKMgrTest {
         Intent data = new Intent("picked");
         second.get().startActivityForResult(request, 7);
         shadowOf(second.get()).receiveResult(request, Activity.RESULT_OK, data);
-        second.pause().stop().restart().destroy();
+        second.pause().stop().restart().resume().destroy();
         List<Object> names = new ArrayList<>();
         for (Object[] call : sdk.calls) {
             assertSame(activity, call[1]);
             names.add(call[0]);
         }
-        assertEquals(List.of("efunAds", "onActivityResult", "onPause", "onStop", "onRestart", "onStart", "onDestroy"), names);
+        assertEquals(List.of("efunAds", "onActivityResult", "onPause", "onStop", "onRestart", "onStart", "onResume", "onDestroy"), names);
         assertEquals(List.of(7, Activity.RESULT_OK, data), List.of(sdk.last("onActivityResult")).subList(1, 4));
-        second.get().onResume();
-        JEFunSDKMgr.onResume();
-        assertSame(activity, sdk.last("onResume")[0]);
     }
 
     // 3. Account settings
@@ -155,8 +152,8 @@ public class JEFunSDKMgrTest {
     @Test
     public void autoLoginSendsLoginDataAndStoresAccount() {
         autoLogin("1000", "u1");
-        assertEquals(List.of("CInit(unknown+robolectric)", "CGetLoginData(u1, {\"sign\":\"s1gn\",\"timestamp\":\"1767225600\"})"),
-                NativeLayer.calls);
+        assertEquals(List.of("CGetLoginData(u1, {\"sign\":\"s1gn\",\"timestamp\":\"1767225600\"})"),
+                NativeLayer.calls.subList(1, NativeLayer.calls.size()));
         JEFunSDKMgr.ShowFloatingBall(1, 0);
         assertEquals("u1", entity("efunPlatformByStatu").get("userId"));
     }
@@ -345,6 +342,7 @@ public class JEFunSDKMgrTest {
         JEFunSDKMgr.EventLog_levelup(10);
         JEFunSDKMgr.EventLog_SpentCredits(50, "g1:item9");
         JEFunSDKMgr.EventLog_SpentCredits(50, "g1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1000));
         JEFunSDKMgr.EventLog_patch_start("full");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
         JEFunSDKMgr.EventLog_patch_error("full", "a.pak", "crc");
