@@ -115,6 +115,7 @@ public class JEFunSDKMgrTest {
     @Test
     public void lifecycleReachesSdkWithFirstActivity() {
         ActivityController<GameActivity> second = Robolectric.buildActivity(GameActivity.class).setup();
+        // The second Init sends nothing: one CInit, and below one efunAds.
         assertEquals(1, NativeLayer.calls.size());
         sdk.calls.removeIf(call -> !call[0].equals("efunAds"));
         Intent request = new Intent("pick");
