@@ -81,9 +81,9 @@ public class JEFunSDKMgrTest {
     /** The tracking events sent so far, each as "event=remark", the remark read under the event's name. */
     private List<String> events() {
         List<String> events = new ArrayList<>();
-        for (Object[] call : sdk.calls) {
-            if (!call[0].equals("efunTrackingEvent")) continue;
-            EfunBaseEntity entity = (EfunBaseEntity) call[2];
+        for (EfunSDK.Call call : sdk.calls) {
+            if (!call.name().equals("efunTrackingEvent")) continue;
+            EfunBaseEntity entity = (EfunBaseEntity) call.args()[1];
             String event = entity.get("event");
             events.add(event + "=" + entity.<Bundle>get("bundle").getString(event));
         }
@@ -117,16 +117,16 @@ public class JEFunSDKMgrTest {
         ActivityController<GameActivity> second = Robolectric.buildActivity(GameActivity.class).setup();
         // The second Init sends nothing: one CInit, and below one efunAds.
         assertEquals(1, NativeLayer.calls.size());
-        sdk.calls.removeIf(call -> !call[0].equals("efunAds"));
+        sdk.calls.removeIf(call -> !call.name().equals("efunAds"));
         Intent request = new Intent("pick");
         Intent data = new Intent("picked");
         second.get().startActivityForResult(request, 7);
         shadowOf(second.get()).receiveResult(request, Activity.RESULT_OK, data);
         second.pause().stop().restart().resume().destroy();
-        List<Object> names = new ArrayList<>();
-        for (Object[] call : sdk.calls) {
-            assertSame(activity, call[1]);
-            names.add(call[0]);
+        List<String> names = new ArrayList<>();
+        for (EfunSDK.Call call : sdk.calls) {
+            assertSame(activity, call.args()[0]);
+            names.add(call.name());
         }
         assertEquals(List.of("efunAds", "onActivityResult", "onPause", "onStop", "onRestart", "onStart", "onResume", "onDestroy"), names);
         assertEquals(List.of(7, Activity.RESULT_OK, data), List.of(sdk.last("onActivityResult")).subList(1, 4));

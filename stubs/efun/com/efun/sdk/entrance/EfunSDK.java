@@ -28,8 +28,11 @@ public class EfunSDK {
     private static final String TAG = "EfunSDK";
     private static final EfunSDK instance = new EfunSDK();
 
-    /** Every call this SDK got, in order: its name, then its arguments, the activity first. */
-    public final List<Object[]> calls = new ArrayList<>();
+    /** One call this SDK got: its name and its arguments, the activity first. */
+    public record Call(String name, Object[] args) {}
+
+    /** Every call this SDK got, in order. */
+    public final List<Call> calls = new ArrayList<>();
 
     public static EfunSDK getInstance() {
         return instance;
@@ -38,16 +41,13 @@ public class EfunSDK {
     /** The arguments of the last call of that name, or null if none came. */
     public Object[] last(String name) {
         for (int i = calls.size() - 1; i >= 0; i--) {
-            if (calls.get(i)[0].equals(name)) return Arrays.copyOfRange(calls.get(i), 1, calls.get(i).length);
+            if (calls.get(i).name().equals(name)) return calls.get(i).args();
         }
         return null;
     }
 
     private void record(String name, Object... args) {
-        Object[] call = new Object[args.length + 1];
-        call[0] = name;
-        System.arraycopy(args, 0, call, 1, args.length);
-        calls.add(call);
+        calls.add(new Call(name, args));
         EfunLogUtil.logI(TAG, name);
         EfunLogUtil.logD(TAG, name + " " + Arrays.toString(args));
     }
