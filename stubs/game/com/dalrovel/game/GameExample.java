@@ -3,6 +3,8 @@
  * Run it with: mvn -q test -Dtest=GameExample */
 package com.dalrovel.game;
 
+import android.provider.Settings;
+
 import com.dalrovel.sdk.ibridge.JEFunSDKMgr;
 import com.efun.platform.login.comm.bean.LoginParameters;
 import com.efun.platform.login.comm.callback.OnEfunLoginListener;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +23,8 @@ public class GameExample {
     @Test
     public void play() {
         ShadowLog.stream = System.out;
+        // A device's Android id, which Robolectric leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Robolectric.buildActivity(GameActivity.class).setup();
 
         JEFunSDKMgr.OnCallGameStart("10001", "char7", "s1", "Server One");

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.dalrovel.sdk.ibridge.JEFunSDKMgr;
@@ -108,6 +109,11 @@ public class JEFunSDKMgrTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("EfunSDK");
         assertTrue(logs.stream().anyMatch(log -> log.type == Log.INFO && log.msg.equals("efunAds")));
         assertTrue(logs.stream().anyMatch(log -> log.type == Log.DEBUG && log.msg.startsWith("efunAds")));
+        // Where apps get a placeholder serial, the Android id stands in for it.
+        ReflectionHelpers.setStaticField(Build.class, "SERIAL", Build.UNKNOWN);
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d");
+        launch();
+        assertEquals(List.of("CInit(9774d56d+X1)"), NativeLayer.calls);
     }
 
     // 2. Lifecycle, and a second Init that changes nothing

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -79,11 +80,10 @@ public class JEFunSDKMgr
 	    // forwarding always uses the first one.
 	    if (m_kActivity == null)
 	    {
-	    	// The device id is built from Build fields and network interfaces, not from the
-	    	// activity, so native init can run before m_kActivity is set.
-	    	CInit(JEFunSDKMgr.getDeviceID());
-	    	
 		    m_kActivity = _activity;
+		    
+	    	// The device id may be read through the activity, so m_kActivity is set first.
+	    	CInit(JEFunSDKMgr.getDeviceID());
 		    
 		    EfunLogUtil.enableDebug(true);
 		    EfunLogUtil.enableInfo(true);
@@ -1133,6 +1133,11 @@ public class JEFunSDKMgr
         if (android.os.Build.VERSION.SDK_INT >= 9)
         {
             m_kDeviceID = android.os.Build.SERIAL;
+            // From Android 8 apps get a placeholder serial; the Android id stands in for it.
+            if (android.os.Build.UNKNOWN.equals(m_kDeviceID))
+            {
+                m_kDeviceID = Settings.Secure.getString(m_kActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+            }
         }else{
             m_kDeviceID = getMacAddr();
         } 
