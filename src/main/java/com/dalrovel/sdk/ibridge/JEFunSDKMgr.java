@@ -1111,14 +1111,12 @@ public class JEFunSDKMgr
      */
     public static String getTimeStamp() 
     {
-        Long ts = System.currentTimeMillis()/1000;
-        return ts.toString();
+        return Long.toString(System.currentTimeMillis()/1000);
     }
     
     public static long getTimeStampLong() 
     {
-        Long ts = System.currentTimeMillis()/1000;
-        return ts;
+        return System.currentTimeMillis()/1000;
     }
     
     public static String getDeviceID()
