@@ -1128,7 +1128,7 @@ public class JEFunSDKMgr
             return m_kDeviceID;
         }
     	
-        if (android.os.Build.VERSION.SDK_INT >= 9)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD)
         {
             m_kDeviceID = android.os.Build.SERIAL;
             // From Android 8 apps get a placeholder serial; the Android id stands in for it.
