@@ -156,7 +156,7 @@ public class JEFunSDKMgr
 	 */
 	public static void OnLogin()
 	{
-		Log.i("JEFunSDKMgr", "OnLogin called!");
+		Log.i(TAG, "OnLogin called!");
 		
         if (m_kActivity != null)
         {
@@ -182,7 +182,7 @@ public class JEFunSDKMgr
 	
 	public static void OnAutoLogin()
 	{
-		Log.i("JEFunSDKMgr", "OnAutoLogin called!");
+		Log.i(TAG, "OnAutoLogin called!");
 		
         if (m_kActivity != null)
         {
@@ -222,7 +222,7 @@ public class JEFunSDKMgr
 	
 	public static void OnLogout()
 	{
-		Log.i("JEFunSDKMgr", "OnLogout called!");
+		Log.i(TAG, "OnLogout called!");
 		
 		m_kActivity.runOnUiThread(new Runnable() 
 		{
@@ -233,7 +233,7 @@ public class JEFunSDKMgr
 					@Override
 					public void callback() {
 						//로그아웃시 실행
-						Log.i("JEFunSDKMgr", "OnLogout callback!");
+						Log.i(TAG, "OnLogout callback!");
 						// After a logout the login flow is started again, so the player is never
 						// left without a login prompt.
 						OnAutoLogin();
@@ -284,7 +284,7 @@ public class JEFunSDKMgr
 	{
 		if (m_kActivity != null)
 		{
-            Log.i("JEFunSDKMgr","ShowFloatingBall called!");
+            Log.i(TAG, "ShowFloatingBall called!");
 
 	        // 0 and 2 both send platform status 6; 1 sends status 1. Any other value changes
 	        // neither the SDK nor bIsFloatingShow.
@@ -352,7 +352,7 @@ public class JEFunSDKMgr
 	{
         if (m_kActivity != null)
         {
-            Log.i("JEFunSDKMgr","FirstView called!");
+            Log.i(TAG, "FirstView called!");
         }
 	}
 
@@ -360,7 +360,7 @@ public class JEFunSDKMgr
 	{
         if (m_kActivity != null)
         {
-            Log.i("JEFunSDKMgr","FirstViewPatched called!");
+            Log.i(TAG, "FirstViewPatched called!");
 
 			m_kActivity.runOnUiThread(new Runnable(){
 				@Override
@@ -387,7 +387,7 @@ public class JEFunSDKMgr
 	{
         if (m_kActivity != null)
         {
-            Log.i("JEFunSDKMgr","FirstViewLogined called!");
+            Log.i(TAG, "FirstViewLogined called!");
             m_kActivity.runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
